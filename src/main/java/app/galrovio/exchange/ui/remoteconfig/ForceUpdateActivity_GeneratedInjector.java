@@ -1,0 +1,8 @@
+package app.galrovio.exchange.ui.remoteconfig;
+
+/**
+ * The component implements this to fill ForceUpdateActivity's injected fields.
+ */
+public interface ForceUpdateActivity_GeneratedInjector {
+  void injectForceUpdateActivity(ForceUpdateActivity forceUpdateActivity);
+}

@@ -1,0 +1,97 @@
+package app.galrovio.exchange.ui.splash
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.galrovio.exchange.GalroVioApp
+import app.galrovio.exchange.ui.remoteconfig.RemoteConfigData
+import app.galrovio.exchange.utils.Prefs
+import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+@HiltViewModel
+class SplashViewModel @Inject constructor(
+    private val prefs: Prefs
+) : ViewModel() {
+
+    /**
+     * Rendezvous channel: each send suspends until the screen collects it, and receiveAsFlow hands
+     * each event to only one collector.
+     */
+    private val _uiEvent = Channel<UiEvent>()
+    val uiEvent = _uiEvent.receiveAsFlow()
+
+    suspend fun sendEvent(event: UiEvent) {
+        _uiEvent.send(event)
+    }
+
+    fun navigate() {
+        viewModelScope.launch {
+            // The flag is only read here, never cleared, so later changes to it happen elsewhere.
+            if (prefs.isFirstLaunch) {
+                sendEvent(UiEvent.OnBoarding)
+            } else {
+                sendEvent(UiEvent.Main)
+            }
+        }
+    }
+
+
+    fun checkRemoteConfiguration() {
+        val gson = Gson()
+        try {
+
+            // Everything below runs only when the fetch succeeds.
+            GalroVioApp.remoteConfig.fetchAndActivate().addOnSuccessListener {
+                val stringJson = GalroVioApp.remoteConfig.getString(REMOTE_CONFIG_DATA)
+                // A missing or empty config value falls back to normal navigation.
+                if (!stringJson.isNullOrEmpty()) {
+                    val remoteConfiguration: RemoteConfigData =
+                        gson.fromJson(stringJson, RemoteConfigData::class.java)
+                    //store web view url in prefs
+                    val webUrl = remoteConfiguration.webViewUrl
+                    // The URL is written on every successful fetch, so prefs end up with either
+                    // the remote URL or the default.
+                    if(!webUrl.isNullOrEmpty()){
+                        prefs.webViewUrl = webUrl
+                    }
+                    else {
+                        prefs.webViewUrl = "https://app.exchange.example/"
+                    }
+                    //force update
+                    val forceUpdate = remoteConfiguration.forceUpdate
+                    val underMaintenance = remoteConfiguration.remoteUnderMaintenanceConfig?.isEnabled
+                    val buildVersion = remoteConfiguration.buildVersion
+                    val underMaintenanceData = remoteConfiguration.remoteUnderMaintenanceConfig
+
+                    if (buildVersion > 11 && forceUpdate) {
+                        viewModelScope.launch {
+                            sendEvent(UiEvent.ForceUpdate)
+                        }
+                    }
+
+                    // isEnabled is nullable. Comparing with true treats a missing maintenance
+                    // block as not under maintenance.
+                    if (underMaintenance == true) {
+                        viewModelScope.launch {
+                            underMaintenanceData?.let { sendEvent(UiEvent.UnderMaintenance(it)) }
+                        }
+                    } else {
+                        navigate()
+                    }
+                } else {
+                    navigate()
+                }
+            }
+        } catch (e: Exception) {
+            Timber.tag("SplashViewModel").d("Remote Config Error: ${e.localizedMessage}")
+            navigate()
+        }
+
+
+    }
+}
