@@ -17,9 +17,9 @@ import dagger.hilt.android.HiltAndroidApp
 import timber.log.Timber
 
 @HiltAndroidApp
-class GalroVioApp : Application(), DefaultLifecycleObserver {
+class GalroVioApp : Hilt_GalroVioApp(), DefaultLifecycleObserver {
     override fun onCreate() {
-        super.onCreate()
+        super<Hilt_GalroVioApp>.onCreate()
 
         // Store application context
         appContext = this
@@ -53,11 +53,11 @@ class GalroVioApp : Application(), DefaultLifecycleObserver {
          * Application exists.
          */
         fun isNightMode(): Boolean {
-            return Prefs(appContext!!).isNightMode()
+            return Prefs(appContext!!).isNightMode
         }
 
         fun setNightMode(isNight: Boolean) {
-            Prefs(appContext!!).setNightMode(isNight)
+            Prefs(appContext!!).isNightMode = isNight
         }
     }
 }

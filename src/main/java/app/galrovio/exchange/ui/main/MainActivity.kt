@@ -45,7 +45,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private val binding: ActivityMainBinding by lazy {
         ActivityMainBinding.inflate(layoutInflater)
@@ -147,7 +147,7 @@ class MainActivity : AppCompatActivity() {
                 displayZoomControls = false
                 loadWithOverviewMode = true
                 useWideViewPort = true
-                supportMultipleWindows = true
+                setSupportMultipleWindows(true)
                 layoutAlgorithm = android.webkit.WebSettings.LayoutAlgorithm.NORMAL
 
                 mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
@@ -408,8 +408,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun setUpClick() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-            }
+            override fun handleOnBackPressed() = webViewBackHandler()
         })
     }
 

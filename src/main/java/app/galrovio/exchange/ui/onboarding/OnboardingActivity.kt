@@ -21,7 +21,7 @@ import app.galrovio.exchange.utils.ViewPagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OnboardingActivity : AppCompatActivity() {
+class OnboardingActivity : Hilt_OnboardingActivity() {
 
     // View binding
     private val binding: ActivityOnboardingBinding by lazy {

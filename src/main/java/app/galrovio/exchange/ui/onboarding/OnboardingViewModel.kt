@@ -13,6 +13,6 @@ class OnboardingViewModel : ViewModel() {
     // Save onboarding (First launch)
     fun setFirstLaunchCompleted() {
         // Called from every exit path in OnboardingActivity so onboarding is recorded as done.
-        prefs.setFirstLaunch(false)
+        prefs.isFirstLaunch = false
     }
 }
