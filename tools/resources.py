@@ -26,6 +26,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 WORK = os.path.join(TARGET, 'aapt')
 APK = os.path.join(TARGET, 'resources.ap_')
 R_OUT = os.path.join(TARGET, 'generated-sources', 'aapt')
+APP_R = os.path.join(MAIN, 'java', 'app', 'galrovio', 'exchange', 'R.java')
 SWAP = {0x7f01: 0x7f03, 0x7f03: 0x7f01}  # package 0x7f type 0x01 (attr) <-> type 0x03 (anim)
 
 
@@ -239,7 +240,7 @@ def read_symbols(path):
 
 def check_pins(symbols):
     """Each resource the app defines must have the id the committed R.java gives it."""
-    committed = open(os.path.join(MAIN, 'java', 'app', 'galrovio', 'exchange', 'R.java'), encoding='utf-8').read()
+    committed = open(APP_R, encoding='utf-8').read()
     wrong = []
     for kind, body in re.findall(r'static final class (\w+) \{(.*?)\n  \}', committed, re.S):
         for name, value in re.findall(r'public static int (\w+) = (\d+);', body):
@@ -273,7 +274,7 @@ def main():
     aars = [p for p in open(os.path.join(TARGET, 'aars.txt')).read().strip().split(os.pathsep) if p.endswith('.aar')]
     stamp = os.path.join(WORK, 'stamp')
     inputs = [os.path.join(MAIN, 'res'), os.path.join(MAIN, 'AndroidManifest.xml'), os.path.abspath(__file__),
-              os.path.join(TARGET, 'aars.txt')]
+              os.path.join(TARGET, 'aars.txt'), APP_R]
     if os.path.exists(stamp) and os.path.exists(APK) and max(newest(p) for p in inputs) < os.path.getmtime(stamp):
         return
     libs = unpack(aars)

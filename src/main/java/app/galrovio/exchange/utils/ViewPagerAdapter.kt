@@ -19,7 +19,7 @@ class ViewPagerAdapter(private var context: Context?) : PagerAdapter() {
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val inflater = LayoutInflater.from(context ?: container.context)
+        val inflater = LayoutInflater.from(context!!)
         val view = when (position) {
             0 -> Slide1Binding.inflate(inflater, container, false).root
             1 -> Slide2Binding.inflate(inflater, container, false).root

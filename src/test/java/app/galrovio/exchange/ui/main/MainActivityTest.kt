@@ -16,7 +16,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
-import app.galrovio.exchange.GalroVioApp
 import app.galrovio.exchange.R
 import app.galrovio.exchange.utils.Prefs
 import org.junit.Assert.assertArrayEquals
@@ -75,8 +74,8 @@ class MainActivityTest {
     fun loadsTheStoredUrlWithTheInjectedPrefs() {
         Prefs(app).webViewUrl = "https://stored.example/"
         val activity = start()
-        assertSame((app as GalroVioApp).generatedComponent(), (app as GalroVioApp).generatedComponent())
-        assertEquals("https://stored.example/", activity.prefs.webViewUrl)
+        // The app component's one Prefs, injected into every MainActivity.
+        assertSame(activity.prefs, start().prefs)
         assertEquals("https://stored.example/", shadowOf(activity.webView).lastLoadedUrl)
         assertTrue(activity.webView.settings.javaScriptEnabled)
         assertTrue(activity.webView.settings.domStorageEnabled)
