@@ -11,6 +11,7 @@ aapt v1 requires attr to be type 0x01, while the committed R.java has anim there
 anim at type 0x03, and this step swaps the two type ids in the compiled table, the compiled XML and
 the symbols afterwards.
 """
+import io
 import os
 import re
 import shutil
@@ -47,11 +48,7 @@ def unpack(aars):
             package = re.search(r'package="([^"]+)"', manifest).group(1)
             symbols = z.read('R.txt').decode('utf-8') if 'R.txt' in z.namelist() else ''
             for jar in [n for n in z.namelist() if n == 'classes.jar' or re.match(r'libs/[^/]+\.jar$', n)]:
-                jar_path = os.path.join(WORK, 'jars', name + '-' + os.path.basename(jar))
-                os.makedirs(os.path.dirname(jar_path), exist_ok=True)
-                with open(jar_path, 'wb') as out:
-                    out.write(z.read(jar))
-                with zipfile.ZipFile(jar_path) as j:
+                with zipfile.ZipFile(io.BytesIO(z.read(jar))) as j:
                     j.extractall(classes, [n for n in j.namelist()
                                            if not n.endswith('/') and n != 'META-INF/MANIFEST.MF'
                                            and not n.endswith('module-info.class')])
