@@ -90,6 +90,8 @@ class MainActivity : Hilt_MainActivity() {
             // File chooser modu için
             if (allGranted) {
                 Timber.d("All permissions granted")
+                // A file input waiting on the camera permission gets its chooser now.
+                uploadMessage?.let { showMediaStoreChooser() }
             } else {
                 Timber.d("Permissions denied")
                 uploadMessage?.onReceiveValue(null)
@@ -171,6 +173,8 @@ class MainActivity : Hilt_MainActivity() {
                             request: WebResourceRequest,
                         ): Boolean {
                             binding.webView.loadUrl(request.url.toString())
+                            // The pop-up has handed its page over; release it once this call returns.
+                            binding.webView.post { view.destroy() }
                             return true
                         }
                     }
@@ -533,7 +537,8 @@ class MainActivity : Hilt_MainActivity() {
                 ivLoader.visibility = View.GONE
                 webView.visibility = View.VISIBLE
             }
-            injectCameraAccessScript()
+            // Only where the app holds both, so that no page load asks the user for them.
+            if (checkCameraPermissions() && checkMicrophonePermissions()) injectCameraAccessScript()
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

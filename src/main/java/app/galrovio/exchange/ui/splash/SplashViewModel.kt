@@ -45,13 +45,18 @@ class SplashViewModel @Inject constructor(
         val gson = Gson()
         try {
 
-            // Everything below runs only when the fetch succeeds.
+            // The success listener runs only when the fetch succeeds; on a failure the app
+            // routes normally.
             GalroVioApp.remoteConfig.fetchAndActivate().addOnSuccessListener {
                 val stringJson = GalroVioApp.remoteConfig.getString(REMOTE_CONFIG_DATA)
                 // A missing or empty config value falls back to normal navigation.
                 if (!stringJson.isNullOrEmpty()) {
-                    val remoteConfiguration: RemoteConfigData =
+                    val remoteConfiguration: RemoteConfigData = try {
                         gson.fromJson(stringJson, RemoteConfigData::class.java)
+                    } catch (e: Exception) {
+                        Timber.tag("SplashViewModel").d("Remote Config Error: ${e.localizedMessage}")
+                        return@addOnSuccessListener navigate()
+                    }
                     //store web view url in prefs
                     val webUrl = remoteConfiguration.webViewUrl
                     // The URL is written on every successful fetch, so prefs end up with either
@@ -72,11 +77,9 @@ class SplashViewModel @Inject constructor(
                         viewModelScope.launch {
                             sendEvent(UiEvent.ForceUpdate)
                         }
-                    }
-
-                    // isEnabled is nullable. Comparing with true treats a missing maintenance
-                    // block as not under maintenance.
-                    if (underMaintenance == true) {
+                    } else if (underMaintenance == true) {
+                        // isEnabled is nullable. Comparing with true treats a missing maintenance
+                        // block as not under maintenance.
                         viewModelScope.launch {
                             underMaintenanceData?.let { sendEvent(UiEvent.UnderMaintenance(it)) }
                         }
@@ -86,6 +89,9 @@ class SplashViewModel @Inject constructor(
                 } else {
                     navigate()
                 }
+            }.addOnFailureListener { e ->
+                Timber.tag("SplashViewModel").d("Remote Config Error: ${e.localizedMessage}")
+                navigate()
             }
         } catch (e: Exception) {
             Timber.tag("SplashViewModel").d("Remote Config Error: ${e.localizedMessage}")

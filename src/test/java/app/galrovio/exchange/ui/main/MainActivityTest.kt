@@ -97,6 +97,8 @@ class MainActivityTest {
         assertEquals(View.GONE, loader.visibility)
         assertNull(loader.animation)
         assertEquals(View.VISIBLE, activity.webView.visibility)
+        // No page load asks for the camera or microphone that the app doesn't hold.
+        assertNull(shadowOf(activity.webView).lastEvaluatedJavascript)
     }
 
     @Test
@@ -168,7 +170,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun refusedCameraPermissionSendsNullAndShowsSettings() {
+    fun cameraPermissionGrantedShowsTheChoicesRefusedSendsNullAndShowsSettings() {
+        with(start()) {
+            val granted = chooseFile()
+            answerPermission(PackageManager.PERMISSION_GRANTED)
+            choose(3)
+            assertNull(granted[0])
+        }
         val activity = start()
         val picked = activity.chooseFile()
         activity.answerPermission(PackageManager.PERMISSION_DENIED)

@@ -17,6 +17,7 @@ import dagger.hilt.internal.GeneratedComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,11 +49,14 @@ class SplashActivityTest {
     private fun route(): Intent {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+        // Twice the splash delay, so that a second event would open a second screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4200))
         assertTrue(controller.get().isFinishing)
         // As Android does with a finished activity; its collector stops with it.
         controller.pause().stop().destroy()
-        return shadowOf(controller.get()).nextStartedActivity
+        val screen = shadowOf(controller.get()).nextStartedActivity
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        return screen
     }
 
     @Test
@@ -102,6 +106,14 @@ class SplashActivityTest {
             RemoteConfigModel(true, "Down", "Back soon", "https://status.example/"),
             intent.getSerializableExtra("remoteAction")
         )
+    }
+
+    @Test
+    fun failedFetchOrMalformedValueRoutesNormally() {
+        System.setProperty(TEMPLATE_PROPERTY, "no_such_template.json")
+        assertEquals(OnboardingActivity::class.java.name, route().component!!.className)
+        remoteConfig("""{"forceUpdate": true, "buildVersion": 12""")
+        assertEquals(OnboardingActivity::class.java.name, route().component!!.className)
     }
 
     @Test
