@@ -1,3 +1,5 @@
+@file:JvmName("SplashViewModelKt")
+
 package app.galrovio.exchange.ui.splash
 
 import androidx.lifecycle.ViewModel
@@ -12,6 +14,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
+
+/**
+ * Remote Config key whose value is JSON parsed into RemoteConfigData.
+ */
+const val REMOTE_CONFIG_DATA = "android_build_config"
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
