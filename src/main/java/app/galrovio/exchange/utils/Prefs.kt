@@ -16,7 +16,7 @@ class Prefs @Inject constructor(@ApplicationContext context: Context) {
     }
 
     private val sharedPreferences: SharedPreferences =
-        context.getSharedPreferences(SHARED_PREF_NAME, 0)
+        context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
 
 
     /**

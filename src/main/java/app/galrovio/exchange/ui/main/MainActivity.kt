@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import app.galrovio.exchange.BuildConfig
 import app.galrovio.exchange.R
 import app.galrovio.exchange.databinding.ActivityMainBinding
 import app.galrovio.exchange.utils.Prefs
@@ -129,7 +130,7 @@ class MainActivity : Hilt_MainActivity() {
         val fadeAnimation: Animation = AnimationUtils.loadAnimation(this, R.anim.fade_in_out)
         binding.ivLoader.startAnimation(fadeAnimation)
 
-        val url = prefs.webViewUrl?.let { if (it.isNotEmpty()) it else "https://app.exchange.example/" } ?: ""
+        val url = prefs.webViewUrl?.let { if (it.isNotEmpty()) it else BuildConfig.WEB_URL } ?: ""
         binding.webView.apply {
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
@@ -499,7 +500,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
 
                     photoURI != null -> {
-                        val file = photoURI?.path?.let { java.io.File(it) }
+                        val file = photoURI?.path?.let { File(it) }
                         if (file?.exists() == true) {
                             arrayOf(photoURI!!)
                         } else {

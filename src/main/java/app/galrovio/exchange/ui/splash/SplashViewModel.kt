@@ -4,6 +4,7 @@ package app.galrovio.exchange.ui.splash
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.galrovio.exchange.BuildConfig
 import app.galrovio.exchange.GalroVioApp
 import app.galrovio.exchange.ui.remoteconfig.RemoteConfigData
 import app.galrovio.exchange.utils.Prefs
@@ -72,7 +73,7 @@ class SplashViewModel @Inject constructor(
                         prefs.webViewUrl = webUrl
                     }
                     else {
-                        prefs.webViewUrl = "https://app.exchange.example/"
+                        prefs.webViewUrl = BuildConfig.WEB_URL
                     }
                     //force update
                     val forceUpdate = remoteConfiguration.forceUpdate
@@ -80,7 +81,7 @@ class SplashViewModel @Inject constructor(
                     val buildVersion = remoteConfiguration.buildVersion
                     val underMaintenanceData = remoteConfiguration.remoteUnderMaintenanceConfig
 
-                    if (buildVersion > 11 && forceUpdate) {
+                    if (buildVersion > BuildConfig.VERSION_CODE && forceUpdate) {
                         viewModelScope.launch {
                             sendEvent(UiEvent.ForceUpdate)
                         }
