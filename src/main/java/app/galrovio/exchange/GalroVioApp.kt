@@ -1,6 +1,5 @@
 package app.galrovio.exchange
 
-import android.app.Application
 import android.content.Context
 
 import androidx.lifecycle.DefaultLifecycleObserver
